@@ -895,7 +895,7 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 	}
 	int xcord = 220,ycord = 100;
 	AnimatedSprite[] Coinsprite;
-	int randomfire;
+	int firerandom;
 	public void generatecoin(int count,int type)
 	{
 		Coinsprite = new AnimatedSprite[10];	

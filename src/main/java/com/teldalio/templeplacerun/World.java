@@ -229,10 +229,10 @@ public class World extends Activity {
 			if (ApplicationStore.Coin >= 2500) {
 				Coin = ApplicationStore.Coin - 2500;
 				ApplicationStore.coinsavehere(getApplicationContext(), Coin);
-				// Only the third flag is forced to true here. The other arguments pass the current
-				// values through.
+				// Arguments are world2, world3, player2, player3. Only the world2 slot is forced to
+				// true; the other arguments pass the current values through.
 				ApplicationStore.saveworldPlayer(getApplicationContext(),
-						ApplicationStore.world2, ApplicationStore.world3, true,
+						true, ApplicationStore.world3, ApplicationStore.player2,
 						ApplicationStore.player3);
 				gamestart();
 			}
@@ -274,12 +274,12 @@ public class World extends Activity {
 			if (ApplicationStore.Coin >= 3000) {
 				Coin = ApplicationStore.Coin - 3000;
 				ApplicationStore.coinsavehere(getApplicationContext(), Coin);
-				// For world 3 the fourth flag is forced to true instead.
+				// For world 3 the world3 slot, the second, is forced to true instead.
 				ApplicationStore
 						.saveworldPlayer(getApplicationContext(),
 								ApplicationStore.world2,
-								ApplicationStore.world3,
-								ApplicationStore.player2, true);
+								true,
+								ApplicationStore.player2, ApplicationStore.player3);
 				if (dialog != null) {
 					dialog.dismiss();
 				}

@@ -1,0 +1,5 @@
+/* Stand-in for the AdColony video ad SDK (an ad service, not rebuilt): no ad ever becomes available. */
+package com.jirbo.adcolony;
+
+public class AdColonyAd {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the AdColony video ad SDK (an ad service, not rebuilt): no ad ever becomes available. */
+package com.jirbo.adcolony;
+
+public interface AdColonyV4VCListener {
+    void onAdColonyV4VCReward(AdColonyV4VCReward reward);
+}
