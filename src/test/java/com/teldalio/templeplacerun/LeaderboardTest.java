@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alrario.game.Getscoreinfo;
 import com.alrario.game.GlobalLeaderBoardActivity;
 import com.alrario.game.GlobalLeaderboardBean;
 import com.selnotro.templeherosrun.R;
@@ -75,6 +76,14 @@ public class LeaderboardTest {
         return call("GetScore?smAppId=SM" + Config.leaderBoardID + "&limit=100&order=DESC&deviceId=my-device&level=0");
     }
 
+    private boolean boardHas(String text) {
+        try {
+            return board().contains(text);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     /** Runs the main Looper while the HTTP calls answer, until the condition holds or 3 s pass. */
     private static boolean settle(BooleanSupplier condition) {
         for (int i = 0; i < 150; i++) {
@@ -131,6 +140,7 @@ public class LeaderboardTest {
         assertEquals("Bo", row(list, 0, R.id.name));
         assertEquals("DE", row(list, 0, R.id.country));
         assertEquals("500", row(list, 0, R.id.score));
+        assertTrue(settle(() -> boardHas("{\"name\":\"Anna Lee\",\"score\":200")));
 
         GlobalLeaderBoardActivity again = pressLeaderboard();
         assertEquals("Your rank: 2", rank(again));
@@ -160,19 +170,12 @@ public class LeaderboardTest {
     }
 
     @Test
-    public void onlyAHigherScoreWithAKnownNameIsSentByItself() throws IOException {
-        new com.alrario.game.Getscoreinfo().saveScoreNName(context, 200, "Anna Lee");
+    public void onlyAHigherScoreWithAKnownNameIsSentByItself() {
+        new Getscoreinfo().saveScoreNName(context, 200, "Anna Lee");
         finish(100);
-        assertFalse(settle(() -> false));
-        assertTrue(board().startsWith("{\"score\":[]"));
+        assertFalse(settle(() -> boardHas("Anna Lee")));
         finish(101);
-        assertTrue(settle(() -> {
-            try {
-                return board().contains("\"score\":202");
-            } catch (IOException e) {
-                return false;
-            }
-        }));
+        assertTrue(settle(() -> boardHas("\"score\":202")));
     }
 
     @Test
@@ -194,7 +197,7 @@ public class LeaderboardTest {
     @Test
     public void aFailingServerClosesTheWaitDialogAndOpensNothing() {
         Config.getScoreBaseURL = base + "Missing?";
-        new com.alrario.game.Getscoreinfo().saveScoreNName(context, 0, "Anna Lee");
+        new Getscoreinfo().saveScoreNName(context, 0, "Anna Lee");
         finish(0);
         assertNull(pressLeaderboard());
         Dialog wait = ShadowDialog.getLatestDialog();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -104,6 +103,9 @@ public class PlayerTest {
         player = Host.follow();
         press(R.id.next);
         assertEquals("Select", text(R.id.select));
+        press(R.id.select);
+        assertEquals(World.class.getName(), next());
+        assertEquals(2100, context.getSharedPreferences("coinsave", 0).getInt("coin", -1));
         press(R.id.next);
         press(R.id.select);
         assertEquals(100, context.getSharedPreferences("coinsave", 0).getInt("coin", -1));
