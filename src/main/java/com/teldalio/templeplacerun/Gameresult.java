@@ -260,6 +260,7 @@ public class Gameresult extends Activity
 
 	@Override
 	public void onBackPressed() {
+		Player.worldstate();
 		Intent i = new Intent(getApplicationContext(), Menu.class);
 		startActivity(i);
 		super.onBackPressed();

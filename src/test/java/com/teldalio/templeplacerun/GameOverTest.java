@@ -58,7 +58,7 @@ public class GameOverTest {
         click(R.id.cancel);
         assertEquals(Gameresult.class.getName(), next());
         assertEquals(0, game.getInt("distance", -1));
-        assertEquals(120, savedCoins());
+        assertEquals(Run.Countercoin, savedCoins());
         assertTrue(run.isFinishing());
     }
 
@@ -67,11 +67,12 @@ public class GameOverTest {
         run = RunTest.play(1, 1, 600);
         gameOver();
         int distance = run.dst;
+        int coins = Run.Countercoin;
         click(R.id.freegft);
-        assertEquals(100, savedCoins());
+        assertEquals(coins - 500, savedCoins());
         assertEquals(distance, game.getInt("distance", -1));
         Run again = Host.follow();
-        assertEquals(100, Run.Countercoin);
+        assertEquals(coins - 500, Run.Countercoin);
         Host.advance(1000);
         assertTrue(Run.Distancegame >= distance + 12);
         assertFalse(Run.isGameOver);
@@ -80,11 +81,12 @@ public class GameOverTest {
 
     @Test
     public void continuingWithTooFewCoinsLeadsToTheResult() {
-        run = RunTest.play(1, 1, 499);
+        // Coins that the run takes in the left lane stay far below the 100 missing.
+        run = RunTest.play(1, 1, 400);
         gameOver();
         click(R.id.freegft);
         assertEquals("Sorry no sufficient coins!", ShadowToast.getTextOfLatestToast());
-        assertEquals(499, savedCoins());
+        assertEquals(Run.Countercoin, savedCoins());
         dialog = ShadowDialog.getLatestDialog();
         click(R.id.cont);
         assertEquals(Gameresult.class.getName(), next());
@@ -106,12 +108,13 @@ public class GameOverTest {
         run = RunTest.play(1, 1, 300);
         run.onAdColonyAdAvailabilityChange(true, Run.ZONE_ID);
         gameOver();
+        int coins = savedCoins();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.vedio).getVisibility());
         click(R.id.vedio);
         assertEquals(Gameresult.class.getName(), next());
         run.onAdColonyV4VCReward(null);
         run.onAdColonyV4VCReward(null);
-        assertEquals(2300, savedCoins());
+        assertEquals(coins + 2000, savedCoins());
         run.onAdColonyAdAvailabilityChange(false, Run.ZONE_ID);
         assertFalse(Run.videoAdsAvalable);
     }
@@ -121,16 +124,17 @@ public class GameOverTest {
         run = RunTest.play(1, 1, 300);
         run.onPollfishSurveyReceived(true, 0);
         gameOver();
+        int coins = savedCoins();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.survey).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.vedio).getVisibility());
         click(R.id.survey);
         assertEquals(Gameresult.class.getName(), next());
         run.onPollfishClosed();
-        assertEquals(300, savedCoins());
+        assertEquals(coins, savedCoins());
         run.onPollfishSurveyCompleted(true, 0);
         run.onPollfishClosed();
         run.onPollfishClosed();
-        assertEquals(1300, savedCoins());
+        assertEquals(coins + 1000, savedCoins());
         assertFalse(Run.surveyAdsAvalable);
     }
 }

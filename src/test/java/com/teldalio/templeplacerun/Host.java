@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,14 +23,19 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Does Android's part: starts activities as the system would and moves the main Looper's clock. */
+/**
+ * Does Android's part: gives the device its ID, starts activities as the system would and moves the
+ * main Looper's clock.
+ */
 final class Host {
 
     private Host() {
     }
 
-    /** Gives the game's static fields the values that a new process holds. */
+    /** Gives the game's static fields the values that a new process holds, on a device with an ID. */
     static void newProcess() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9f3c2a7b51e4d806");
+        Splash.m_androidId = "";
         Run.xstatic = 55;
         Run.size = 4;
         Run.isGameOver = false;

@@ -55,7 +55,10 @@ public class LeaderboardTest {
         base = "http://127.0.0.1:" + server.getPort() + "/";
         Config.saveScoreBaseURL = base + "SaveScore?";
         Config.getScoreBaseURL = base + "GetScore?";
-        Splash.m_androidId = "my-device";
+        // As a player starts the game: Splash reads the device's ID, then opens the next screen.
+        Host.launch();
+        Host.advance(Splash.SPLASH_TIME_OUT);
+        Host.started();
     }
 
     @After
@@ -118,8 +121,9 @@ public class LeaderboardTest {
         Host.advance(0);
     }
 
+    /** A text in a row that the list has laid out. */
     private static String row(ListView list, int position, int id) {
-        View row = list.getAdapter().getView(position, null, list);
+        View row = list.getChildAt(position);
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 

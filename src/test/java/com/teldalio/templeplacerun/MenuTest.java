@@ -40,6 +40,18 @@ public class MenuTest {
     }
 
     @Test
+    public void theFourButtonsAreLaidOutOnTheScreen() {
+        int screen = menu.getWindow().getDecorView().getHeight();
+        for (int id : new int[] {R.id.play, R.id.help, R.id.disclaimer, R.id.moreapps}) {
+            View button = menu.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            assertTrue(button.getHeight() > 0);
+            assertTrue(at[1] + button.getHeight() <= screen);
+        }
+    }
+
+    @Test
     public void playOpensThePlayerChoice() {
         Run.distancestate = true;
         assertEquals(Player.class.getName(), press(R.id.play).getComponent().getClassName());

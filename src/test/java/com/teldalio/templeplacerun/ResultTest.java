@@ -49,12 +49,30 @@ public class ResultTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
         result = Host.follow();
         int distance = Run.Distancegame;
+        int coins = Run.Countercoin;
         assertTrue(distance > 0);
         List<String> texts = Host.texts(result);
         assertTrue(texts.contains("Distance: " + distance + "  M"));
-        assertTrue(texts.contains("Coin:    15"));
-        assertTrue(texts.contains("Score:    " + (2 * distance + 15)));
-        assertTrue(texts.contains("High score:" + (2 * distance + 15)));
+        assertTrue(texts.contains("Coin:    " + coins));
+        assertTrue(texts.contains("Score:    " + (2 * distance + coins)));
+        assertTrue(texts.contains("High score:" + (2 * distance + coins)));
+    }
+
+    @Test
+    public void backFromTheResultPutsThePlayerAndWorldChoiceBackToOne() {
+        RunTest.play(2, 2, 0);
+        // Standing in the left lane, the second life is lost within 21 s.
+        Host.advance(40000);
+        assertTrue(Run.isGameOver);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        Host.back(Host.follow());
+        Menu menu = Host.follow();
+        menu.findViewById(R.id.play).performClick();
+        Host.<Player>follow().findViewById(R.id.select).performClick();
+        Host.<World>follow().findViewById(R.id.select).performClick();
+        Run run = Host.follow();
+        assertEquals(1, run.playerlife);
+        assertTrue(run.BGupoption.startsWith("gfx/world1/"));
     }
 
     @Test

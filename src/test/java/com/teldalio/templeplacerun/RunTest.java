@@ -80,7 +80,6 @@ public class RunTest {
         assertTrue(run.hardlesobjectsprite[0].getY() > 130 && run.hardlesobjectsprite[0].getScaleY() > 0.2f);
         Host.advance(2500);
         assertTrue(Run.isGameOver);
-        assertEquals(120, context.getSharedPreferences("coinsave", 0).getInt("coin", 0));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.freegft).getVisibility());
@@ -184,14 +183,30 @@ public class RunTest {
     }
 
     @Test
-    public void coinsCountOnlyWhileTheRunLasts() {
+    public void coinsInThePlayersLaneAreCountedInPlayAndSavedAtGameOver() {
+        int counted = 50;
+        // Each column of coins takes a random lane: play again until a run sends one to the player.
+        for (int game = 0; game < 20 && counted == 50; game++) {
+            Host.newProcess();
+            run = play(1, 1, 50);
+            swipe(100, 300);
+            for (int frame = 0; frame < 1000 && !Run.isGameOver; frame++) {
+                counted = Run.Countercoin;
+                Host.advance(FRAME);
+            }
+        }
+        assertTrue(counted > 50);
+        assertTrue(Run.isGameOver);
+        assertEquals(Run.Countercoin, context.getSharedPreferences("coinsave", 0).getInt("coin", 0));
+    }
+
+    @Test
+    public void aCoinMetAfterTheLastLifeIsNotCounted() {
         run = play(1, 1, 50);
-        meet(run.Coinsprite[0], 460);
-        assertEquals(51, Run.Countercoin);
         run.hardlesobjectsprite[0].setPosition(run.player.getX() + 16, 485);
         meet(run.Coinsprite[0], 460);
         assertEquals(1, run.game);
-        assertEquals(51, Run.Countercoin);
+        assertEquals(50, Run.Countercoin);
     }
 
     @Test

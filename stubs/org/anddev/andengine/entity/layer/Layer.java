@@ -6,16 +6,15 @@ import java.util.List;
 
 import org.anddev.andengine.entity.shape.Shape;
 
-/** The entities of one scene layer; each is held once. */
+/** The entities of one scene layer, a plain list: an entity added n times is updated n times a frame. */
 public class Layer {
 	private final List<Shape> entities = new ArrayList<Shape>();
 
 	public void addEntity(Shape pEntity) {
-		if (!entities.contains(pEntity)) {
-			entities.add(pEntity);
-		}
+		entities.add(pEntity);
 	}
 
+	/** Takes out one occurrence of the entity. */
 	public void removeEntity(Shape pEntity) {
 		entities.remove(pEntity);
 	}
