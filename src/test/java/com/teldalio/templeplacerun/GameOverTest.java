@@ -31,19 +31,20 @@ public class GameOverTest {
         Host.newProcess();
     }
 
-    /** Plays with one life, standing still, until the game-over dialog opens. */
-    private void gameOver() {
-        Host.advance(5000);
+    /** Plays on, standing still, for the given time; the game is over by then and its dialog open. */
+    static Dialog playToGameOver(long millis) {
+        Host.advance(millis);
         assertTrue(Run.isGameOver);
-        dialog = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Plays with one life until the game-over dialog opens. */
+    private void gameOver() {
+        dialog = playToGameOver(5000);
     }
 
     private void click(int id) {
         dialog.findViewById(id).performClick();
-    }
-
-    private int savedCoins() {
-        return context.getSharedPreferences("coinsave", 0).getInt("coin", -1);
     }
 
     private static String next() {
@@ -58,7 +59,7 @@ public class GameOverTest {
         click(R.id.cancel);
         assertEquals(Gameresult.class.getName(), next());
         assertEquals(0, game.getInt("distance", -1));
-        assertEquals(Run.Countercoin, savedCoins());
+        assertEquals(Run.Countercoin, RunTest.savedCoins());
         assertTrue(run.isFinishing());
     }
 
@@ -69,7 +70,7 @@ public class GameOverTest {
         int distance = run.dst;
         int coins = Run.Countercoin;
         click(R.id.freegft);
-        assertEquals(coins - 500, savedCoins());
+        assertEquals(coins - 500, RunTest.savedCoins());
         assertEquals(distance, game.getInt("distance", -1));
         Run again = Host.follow();
         assertEquals(coins - 500, Run.Countercoin);
@@ -86,7 +87,7 @@ public class GameOverTest {
         gameOver();
         click(R.id.freegft);
         assertEquals("Sorry no sufficient coins!", ShadowToast.getTextOfLatestToast());
-        assertEquals(Run.Countercoin, savedCoins());
+        assertEquals(Run.Countercoin, RunTest.savedCoins());
         dialog = ShadowDialog.getLatestDialog();
         click(R.id.cont);
         assertEquals(Gameresult.class.getName(), next());
@@ -108,13 +109,13 @@ public class GameOverTest {
         run = RunTest.play(1, 1, 300);
         run.onAdColonyAdAvailabilityChange(true, Run.ZONE_ID);
         gameOver();
-        int coins = savedCoins();
+        int coins = RunTest.savedCoins();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.vedio).getVisibility());
         click(R.id.vedio);
         assertEquals(Gameresult.class.getName(), next());
         run.onAdColonyV4VCReward(null);
         run.onAdColonyV4VCReward(null);
-        assertEquals(coins + 2000, savedCoins());
+        assertEquals(coins + 2000, RunTest.savedCoins());
         run.onAdColonyAdAvailabilityChange(false, Run.ZONE_ID);
         assertFalse(Run.videoAdsAvalable);
     }
@@ -124,17 +125,17 @@ public class GameOverTest {
         run = RunTest.play(1, 1, 300);
         run.onPollfishSurveyReceived(true, 0);
         gameOver();
-        int coins = savedCoins();
+        int coins = RunTest.savedCoins();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.survey).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.vedio).getVisibility());
         click(R.id.survey);
         assertEquals(Gameresult.class.getName(), next());
         run.onPollfishClosed();
-        assertEquals(coins, savedCoins());
+        assertEquals(coins, RunTest.savedCoins());
         run.onPollfishSurveyCompleted(true, 0);
         run.onPollfishClosed();
         run.onPollfishClosed();
-        assertEquals(coins + 1000, savedCoins());
+        assertEquals(coins + 1000, RunTest.savedCoins());
         assertFalse(Run.surveyAdsAvalable);
     }
 }

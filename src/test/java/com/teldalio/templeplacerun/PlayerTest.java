@@ -97,7 +97,7 @@ public class PlayerTest {
         press(R.id.select);
         Intent world = Host.nextIntent();
         assertEquals(World.class.getName(), world.getComponent().getClassName());
-        assertEquals(0, context.getSharedPreferences("coinsave", 0).getInt("coin", -1));
+        assertEquals(0, RunTest.savedCoins());
         ApplicationStore.coinsavehere(context, 2100);
         Host.back(Host.start(world));
         player = Host.follow();
@@ -105,10 +105,10 @@ public class PlayerTest {
         assertEquals("Select", text(R.id.select));
         press(R.id.select);
         assertEquals(World.class.getName(), next());
-        assertEquals(2100, context.getSharedPreferences("coinsave", 0).getInt("coin", -1));
+        assertEquals(2100, RunTest.savedCoins());
         press(R.id.next);
         press(R.id.select);
-        assertEquals(100, context.getSharedPreferences("coinsave", 0).getInt("coin", -1));
+        assertEquals(100, RunTest.savedCoins());
         ApplicationStore.getworldplayer(context);
         assertTrue(ApplicationStore.player2 && ApplicationStore.player3);
         assertFalse(ApplicationStore.world2 || ApplicationStore.world3);
@@ -123,7 +123,7 @@ public class PlayerTest {
         assertNull(next());
         getCoin();
         assertEquals(" Not Available", ShadowToast.getTextOfLatestToast());
-        assertEquals(1999, context.getSharedPreferences("coinsave", 0).getInt("coin", -1));
+        assertEquals(1999, RunTest.savedCoins());
 
         Run.videoAdsAvalable = true;
         press(R.id.select);

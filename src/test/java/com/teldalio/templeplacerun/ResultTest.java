@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
@@ -45,8 +44,7 @@ public class ResultTest {
     @Test
     public void aLostRunEndsOnTheResultScreen() {
         RunTest.play(1, 1, 15);
-        Host.advance(5000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        GameOverTest.playToGameOver(5000).findViewById(R.id.cancel).performClick();
         result = Host.follow();
         int distance = Run.Distancegame;
         int coins = Run.Countercoin;
@@ -62,9 +60,7 @@ public class ResultTest {
     public void backFromTheResultPutsThePlayerAndWorldChoiceBackToOne() {
         RunTest.play(2, 2, 0);
         // Standing in the left lane, the second life is lost within 21 s.
-        Host.advance(40000);
-        assertTrue(Run.isGameOver);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        GameOverTest.playToGameOver(40000).findViewById(R.id.cancel).performClick();
         Host.back(Host.follow());
         Menu menu = Host.follow();
         menu.findViewById(R.id.play).performClick();

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class RunTest {
@@ -47,6 +46,11 @@ public class RunTest {
         // The first touch after tap-to-play lands on the resume sprite, which covers the screen.
         tap(run, 10, 600);
         return run;
+    }
+
+    /** The coin balance in the store, -1 when none was saved. */
+    static int savedCoins() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("coinsave", 0).getInt("coin", -1);
     }
 
     static void touch(Run run, int action, float x, float y) {
@@ -78,9 +82,7 @@ public class RunTest {
         Host.advance(2500);
         assertTrue(Run.Distancegame > 0);
         assertTrue(run.hardlesobjectsprite[0].getY() > 130 && run.hardlesobjectsprite[0].getScaleY() > 0.2f);
-        Host.advance(2500);
-        assertTrue(Run.isGameOver);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = GameOverTest.playToGameOver(2500);
         assertTrue(dialog.isShowing());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.freegft).getVisibility());
     }
@@ -197,7 +199,7 @@ public class RunTest {
         }
         assertTrue(counted > 50);
         assertTrue(Run.isGameOver);
-        assertEquals(Run.Countercoin, context.getSharedPreferences("coinsave", 0).getInt("coin", 0));
+        assertEquals(Run.Countercoin, savedCoins());
     }
 
     @Test

@@ -43,10 +43,6 @@ public class WorldTest {
         return ((TextView) world.findViewById(id)).getText().toString();
     }
 
-    private int savedCoins() {
-        return context.getSharedPreferences("coinsave", 0).getInt("coin", -1);
-    }
-
     @Test
     public void browsingShowsEachWorldAndWorldOnePlays() {
         open(0);
@@ -75,7 +71,7 @@ public class WorldTest {
         press(R.id.next);
         press(R.id.select);
         assertEquals(Run.class.getName(), PlayerTest.next());
-        assertEquals(0, savedCoins());
+        assertEquals(0, RunTest.savedCoins());
         ApplicationStore.getworldplayer(context);
         assertTrue(ApplicationStore.world2);
         assertFalse(ApplicationStore.player2);
@@ -86,7 +82,7 @@ public class WorldTest {
         assertEquals("Select", text(R.id.select));
         press(R.id.next);
         press(R.id.select);
-        assertEquals(0, savedCoins());
+        assertEquals(0, RunTest.savedCoins());
         ApplicationStore.getworldplayer(context);
         assertTrue(ApplicationStore.world2 && ApplicationStore.world3);
         assertFalse(ApplicationStore.player2 || ApplicationStore.player3);
@@ -100,7 +96,7 @@ public class WorldTest {
         assertNull(PlayerTest.next());
         PlayerTest.getCoin();
         assertEquals(" Not Available", ShadowToast.getTextOfLatestToast());
-        assertEquals(2499, savedCoins());
+        assertEquals(2499, RunTest.savedCoins());
     }
 
     @Test
