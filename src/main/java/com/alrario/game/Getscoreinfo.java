@@ -134,7 +134,7 @@ public class Getscoreinfo {
 
     /**
      * Fire-and-forget GET for level 0 with an empty comment. The response and any failure are
-     * ignored.
+     * ignored, except that after the name prompt the board is fetched once the send is answered.
      */
     public void scoreSendToServer(int score){
 
@@ -157,11 +157,14 @@ public class Getscoreinfo {
                 public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 
                     System.out.println("onSuccess ");
+                    if (boardAfterSend) getScore();
                 }
 
                 @Override
                 public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-                                      Throwable arg3) {}
+                                      Throwable arg3) {
+                    if (boardAfterSend) getScore();
+                }
             }) ;
 
         }
@@ -169,6 +172,7 @@ public class Getscoreinfo {
 
     }
     ProgressDialog progressDialog;
+    boolean boardAfterSend;
     /**
      * Falls back to 0 and "" when nothing has been saved yet.
      */
@@ -225,14 +229,16 @@ public class Getscoreinfo {
                                 if((strName.length()>3) && valid){
 
                                     // Keeps the stored bestScore and only changes the name, but
-                                    // submits Gameresult.gameScore. The send and the fetch start
-                                    // together with no ordering between them.
+                                    // submits Gameresult.gameScore. The board is fetched once the
+                                    // send is answered, so it holds the score.
                                     saveScoreNName(Gameresult.gameresult.getApplicationContext(), bestScore, strName);
+                                    boardAfterSend = true;
                                     scoreSendToServer(Gameresult.gameScore);
-                                    getScore();
                                 }else{
 
                                     Toast.makeText(Gameresult.gameresult.getApplicationContext(),"please input correct name",Toast.LENGTH_SHORT).show();
+                                    // Ok has closed this prompt, so a new one asks again.
+                                    userNameEnput();
 
                                 }
 

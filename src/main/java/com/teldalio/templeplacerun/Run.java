@@ -496,6 +496,9 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 	        			if(firedragon[i].getY() >= 40)
 	     	        	{
 	        				firedragon[i].setAngularVelocity(-1000);
+	        				// The modifier is added once, while the fire still has its starting
+	        				// scale 0.01.
+	        				if(firedragon[i].getScaleY() < 0.2f)
 	        				firedragon[i].addShapeModifier(new ScaleModifier (10.5f,0.2f, 1.1f));
 		        			firerandom = i;
 		        			if(firerandom == 0)
@@ -557,11 +560,13 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 		                	// Obstacles start at scale 0.2, from hardlesobjectadd. Once the
 		                	// ScaleModifier grows one past 0.25 it speeds up to 280 and drifts
 		                	// outward by lane: -60 on the left, 30 in the middle, 90 on the right.
-		                	// This gives the spreading look of perspective.
+		                	// This gives the spreading look of perspective. The modifier is added
+		                	// once, while the scale is still 0.2.
 		                	if(hardlesobjectsprite[i].getScaleY() > 0.25f)
 		                	{
 		                		hardlesobjectsprite[i].setVelocity(-60,280);	
 		                	}
+		                	if(hardlesobjectsprite[i].getScaleY() <= 0.2f)
 		                	hardlesobjectsprite[i].addShapeModifier(new ScaleModifier (3.5f,0.2f, 1.7f));
 	                 	}
 	                	if(hardlesobjectsprite[i].getY() >= 130 && hardlesobjectsprite[i].getX() == 230)
@@ -572,6 +577,7 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 		                	{
 		                		hardlesobjectsprite[i].setVelocity(90,280);	
 		                	}
+		                	if(hardlesobjectsprite[i].getScaleY() <= 0.2f)
 		                	hardlesobjectsprite[i].addShapeModifier(new ScaleModifier (3.5f,0.2f, 1.7f));
 	                 	}
 	                	if(hardlesobjectsprite[i].getY() >= 130 && hardlesobjectsprite[i].getX() == 175)
@@ -581,6 +587,7 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 		                	if(hardlesobjectsprite[i].getScaleY() > 0.25f){
 		                	hardlesobjectsprite[i].setVelocity(30,280);	
 		                	}
+		                	if(hardlesobjectsprite[i].getScaleY() <= 0.2f)
 		                	hardlesobjectsprite[i].addShapeModifier(new ScaleModifier (3.5f,0.2f, 1.7f));	
 		                	}
 	                	// This checks only the last obstacle in the wave (index size-1), the one
@@ -596,11 +603,12 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 	                   			distancestate = true;
 				        		// This is the anonymous handler's own reset(). When resetsceen is
 				        		// true it replaces the scene with a fresh onLoadScene(), so every
-				        		// sprite, touch area and this handler are created again.
-				        		reset();
+				        		// sprite, touch area and this handler are created again. The start
+				        		// coordinates are set first, so the new wave is placed from them.
 	                   			yhardlecord = 100;
 	                   			dy = 50;
 	                   			dx = 180;
+				        		reset();
 	                 		}      		
 	                 		
 	                 	}
@@ -684,6 +692,8 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 		                  	  if(Coinsprite[i].getY() < 500 && !gamestate)
 			                  	{
 		                  	    	Countercoin++;
+		                  	    	// Moved below the screen, so the coin is counted once.
+		                  	    	Coinsprite[i].setPosition(-50, 800);
 		                  	    	// This caps countcoinforpower at 90. It increments only while
 		                  	    	// the value is 89 or less.
 		                  	    	if(countcoinforpower <= 89)
@@ -936,8 +946,8 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 	        	sce.getTopLayer().addEntity(Coinsprite[i]);
 	        	Coinsprite[i].animate(10);
 	        	// Coins above y 200 are small, hidden and drift down at velocityspeed (5 px/s). At
-	        	// or below 200, in lanes 145, 240 or 215, they show and grow from 0.1 to 0.9 over
-	        	// 15 s.
+	        	// or below 200, in lanes 145, 250 or 215, they show and grow from 0.1 to 0.9 over
+	        	// 15 s. The growth starts once, while the coin still has the hidden scale 0.2.
 	        	if(Coinsprite[i].getY() < 200)
 	        	{
 	        		Coinsprite[i].setScale(0.2f);
@@ -952,15 +962,17 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 	        		if(Coinsprite[i].getScaleY() > 0.7){
 	        			Coinsprite[i].setVelocity(-0.7f , velocityspeed);	
 	        		}
+	        		if(Coinsprite[i].getScaleY() == 0.2f)
 	        		Coinsprite[i].addShapeModifier(new ScaleModifier (15,0.1f, 0.9f));
 	        	}
-	        	if(Coinsprite[i].getY() >= 200 && Coinsprite[i].getX() == 240)
+	        	if(Coinsprite[i].getY() >= 200 && Coinsprite[i].getX() == 250)
 	        	{
 	        		Coinsprite[i].setVisible(true);
 	        		Coinsprite[i].setVelocity(0 , 0);
 	        		if(Coinsprite[i].getScaleY() > 0.7){
 	        			Coinsprite[i].setVelocity(1.3f,velocityspeed);	
 	        		}
+	        		if(Coinsprite[i].getScaleY() == 0.2f)
 	        		Coinsprite[i].addShapeModifier(new ScaleModifier (15,0.1f, 0.9f));
 	        	}
 	        	if(Coinsprite[i].getY() >= 200 && Coinsprite[i].getX() == 215)
@@ -970,6 +982,7 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 	        		if(Coinsprite[i].getScaleY() > 0.7){
 	        			Coinsprite[i].setVelocity(0.3f,velocityspeed);	
 	        		}
+	        		if(Coinsprite[i].getScaleY() == 0.2f)
 	        		Coinsprite[i].addShapeModifier(new ScaleModifier (15,0.1f, 0.9f));
 	        	}
 	        
@@ -1285,6 +1298,7 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 							Intent inmn = new Intent(getApplicationContext(), Gameresult.class);
 							 startActivity(inmn);
 								finish();
+								dialog.dismiss();
 							// The reward does not come from this click. It arrives in
 							// onAdColonyV4VCReward, which adds 1000 coins to coinaftarys and saves
 							// them.
@@ -1366,6 +1380,7 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 								Intent inmn = new Intent(getApplicationContext(), Run.class);
 								startActivity(inmn);
 								dialog.dismiss();
+								finish();
 							}
 						    else {
 						    	dialog.dismiss();

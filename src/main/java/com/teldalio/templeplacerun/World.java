@@ -52,7 +52,8 @@ public class World extends Activity {
 		select = (Button) findViewById(R.id.select);
 		select.setTypeface(tf);
 		// Visibility 8 is View.GONE and 0 is View.VISIBLE. The screen opens on world 1 with the
-		// previous button hidden.
+		// previous button hidden, so the choice starts at world 1 too.
+		Worldstate = 1;
 		world2.setVisibility(8);
 		world3.setVisibility(8);
 		visiblity = pre.getVisibility();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.selnotro.templeherosrun.R;
 
 public class help extends Activity {
+	Handler handler;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +31,7 @@ public class help extends Activity {
 			TextView helptext=(TextView)findViewById(R.id.textView1);
 			helptext.setVisibility(8);
 		}
-		Handler handler =new Handler();
+		handler =new Handler();
 		// Otherwise it returns to Menu after 3000 ms and clears the activities above it.
 		handler.postDelayed(new Runnable(){
 			@Override
@@ -43,5 +44,12 @@ public class help extends Activity {
 				startActivity(in);
 			}
 		}, 3000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A help screen that was left opens no menu later.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 }

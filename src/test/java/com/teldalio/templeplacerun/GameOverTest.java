@@ -70,6 +70,7 @@ public class GameOverTest {
         int distance = run.dst;
         int coins = Run.Countercoin;
         click(R.id.freegft);
+        assertTrue(run.isFinishing());
         assertEquals(coins - 500, RunTest.savedCoins());
         assertEquals(distance, game.getInt("distance", -1));
         Run again = Host.follow();

@@ -21,9 +21,12 @@ import com.alrario.game.Getscoreinfo;
 import com.alrario.game.GlobalLeaderBoardActivity;
 import com.alrario.game.GlobalLeaderboardBean;
 import com.selnotro.templeherosrun.R;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.locks.LockSupport;
@@ -47,6 +50,7 @@ public class LeaderboardTest {
     private LeaderboardServer server;
     private String base;
     private Gameresult result;
+    private HttpServer slowLink;
 
     @Before
     public void startServer() throws IOException {
@@ -64,6 +68,23 @@ public class LeaderboardTest {
     @After
     public void stopServer() {
         server.stop();
+        if (slowLink != null) {
+            slowLink.stop(0);
+        }
+    }
+
+    /** Sends the game's SaveScore calls over a slow link: each reaches the server 300 ms late. */
+    private void slowSave() throws IOException {
+        slowLink = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        slowLink.createContext("/", exchange -> {
+            LockSupport.parkNanos(300_000_000L);
+            byte[] body = call("SaveScore?" + exchange.getRequestURI().getRawQuery()).getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        slowLink.start();
+        Config.saveScoreBaseURL = "http://127.0.0.1:" + slowLink.getAddress().getPort() + "/SaveScore?";
     }
 
     private String call(String query) throws IOException {
@@ -115,6 +136,11 @@ public class LeaderboardTest {
     private void enterName(String name) {
         result.findViewById(R.id.Leaderboard).performClick();
         Host.advance(0);
+        answer(name);
+    }
+
+    /** Types the name into the open prompt and presses Ok. */
+    private void answer(String name) {
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) prompt.findViewById(R.id.editTextDialogUserInput)).setText(name);
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -134,17 +160,21 @@ public class LeaderboardTest {
     @Test
     public void aNewPlayerNamesThemselvesSendsTheScoreAndSeesTheBoard() throws IOException {
         call("SaveScore?smAppId=SM" + Config.leaderBoardID + "&name=Bo&score=500&deviceId=b&level=0&comment=DE");
+        slowSave();
         finish(100);
         enterName("Anna Lee");
         assertEquals("Anna Lee", context.getSharedPreferences("SaveScore_runerGame", 0).getString("UserName", ""));
         Intent[] board = new Intent[1];
         assertTrue(settle(() -> (board[0] = Host.nextIntent()) != null));
-        ListView list = Host.<GlobalLeaderBoardActivity>start(board[0]).findViewById(R.id.list);
+        GlobalLeaderBoardActivity screen = Host.start(board[0]);
+        ListView list = screen.findViewById(R.id.list);
         assertEquals("1", row(list, 0, R.id.sn));
         assertEquals("Bo", row(list, 0, R.id.name));
         assertEquals("DE", row(list, 0, R.id.country));
         assertEquals("500", row(list, 0, R.id.score));
-        assertTrue(settle(() -> boardHas("{\"name\":\"Anna Lee\",\"score\":200")));
+        // The board is asked for once the score is stored, so it holds the player's row.
+        assertEquals("Your rank: 2", rank(screen));
+        assertEquals("Anna Lee", row(list, 1, R.id.name));
 
         GlobalLeaderBoardActivity again = pressLeaderboard();
         assertEquals("Your rank: 2", rank(again));
@@ -158,11 +188,15 @@ public class LeaderboardTest {
         finish(100);
         enterName("Ann");
         assertEquals("please input correct name", ShadowToast.getTextOfLatestToast());
-        enterName("Anna1");
+        // The prompt asks again.
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        answer("Anna1");
         assertEquals(2, ShadowToast.shownToastCount());
         assertFalse(settle(() -> Host.nextIntent() != null));
         assertEquals("", context.getSharedPreferences("SaveScore_runerGame", 0).getString("UserName", ""));
         assertTrue(board().startsWith("{\"score\":[]"));
+        answer("Anna Lee");
+        assertTrue(settle(() -> boardHas("Anna Lee")));
     }
 
     @Test

@@ -33,14 +33,17 @@ public class RunTest {
         Host.newProcess();
     }
 
-    /** Opens the run from World with the saved coins and taps to play. */
+    /** Opens the run from World, stepping to the world, with the saved coins and taps to play. */
     static Run play(int player, int world, int coins) {
         Context context = RuntimeEnvironment.getApplication();
         Player.playerstate = player;
-        World.Worldstate = world;
         ApplicationStore.coinsavehere(context, coins);
         ApplicationStore.saveworldPlayer(context, true, true, true, true);
-        Host.<World>start(new Intent(context, World.class)).findViewById(R.id.select).performClick();
+        World screen = Host.start(new Intent(context, World.class));
+        for (int next = 1; next < world; next++) {
+            screen.findViewById(R.id.next).performClick();
+        }
+        screen.findViewById(R.id.select).performClick();
         Run run = Host.follow();
         tap(run, 244, 432);
         // The first touch after tap-to-play lands on the resume sprite, which covers the screen.
@@ -203,6 +206,28 @@ public class RunTest {
     }
 
     @Test
+    public void aCoinShowsInTheRightLaneAndCountsOnce() {
+        run = play(3, 1, 50);
+        Host.advance(FRAME);
+        run.Coinsprite[1].setPosition(250, 300);
+        meet(run.Coinsprite[0], 460);
+        assertTrue(run.Coinsprite[1].isVisible());
+        Host.advance(5 * FRAME);
+        assertEquals(51, Run.Countercoin);
+    }
+
+    @Test
+    public void obstaclesAndFireGrowAsTheyComeDown() {
+        run = play(3, 1, 0);
+        Shape obstacle = run.hardlesobjectsprite[0];
+        obstacle.setPosition(110, 130);
+        run.firedragon[0].setPosition(180, 40);
+        Host.advance(500);
+        assertTrue(obstacle.getScaleY() > 0.25f && obstacle.getX() < 110);
+        assertTrue(run.firedragon[0].getScaleY() > 0.22f);
+    }
+
+    @Test
     public void aCoinMetAfterTheLastLifeIsNotCounted() {
         run = play(1, 1, 50);
         run.hardlesobjectsprite[0].setPosition(run.player.getX() + 16, 485);
@@ -218,6 +243,8 @@ public class RunTest {
         run.hardlesobjectsprite[Run.size - 1].setPosition(0, 601);
         Host.advance(3 * FRAME);
         assertNotSame(first, run.scene);
+        assertEquals(100, run.hardlesobjectsprite[0].getY(), 10);
+        assertEquals(50, run.firedragon[0].getY(), 15);
         int counted = Run.Distancegame;
         Host.advance(1000);
         assertTrue(Run.Distancegame > counted);

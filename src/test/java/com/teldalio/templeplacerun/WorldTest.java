@@ -15,8 +15,10 @@ import com.selnotro.templeherosrun.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,18 @@ public class WorldTest {
         assertEquals(Run.class.getName(), PlayerTest.next());
         assertTrue(Run.getdistance);
         assertTrue(world.isFinishing());
+    }
+
+    @Test
+    public void aWorldScreenMadeAgainShowsAndPlaysWorldOne() {
+        ApplicationStore.coinsavehere(context, 0);
+        ActivityController<World> screen = Robolectric.buildActivity(World.class).setup();
+        screen.get().findViewById(R.id.next).performClick();
+        // Turning the device makes the screen again.
+        world = screen.recreate().get();
+        assertEquals("Heaven", text(R.id.name));
+        press(R.id.select);
+        assertEquals(Run.class.getName(), PlayerTest.next());
     }
 
     @Test
