@@ -90,7 +90,6 @@ public class WorldTest {
         assertTrue(ApplicationStore.world2);
         assertFalse(ApplicationStore.player2);
 
-        World.Worldstate = 1;
         open(3000);
         press(R.id.next);
         assertEquals("Select", text(R.id.select));
