@@ -39,7 +39,7 @@ public class GlobalLeaderBoardActivity extends Activity   {
         try{
             // getActionBar exists from API 11 and may return null. The empty catch swallows that
             // case.
-            if(Build.VERSION.SDK_INT >= 11){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                 ActionBar actionBar = getActionBar();
                 actionBar.hide();
             }

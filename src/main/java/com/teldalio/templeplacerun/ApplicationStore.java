@@ -27,9 +27,8 @@ public class ApplicationStore {
 	public static void coinsavehere(Context contex,int x)
 	{
 		
-		// Mode 0 is Context.MODE_PRIVATE; commit writes synchronously and blocks the caller until
-		// stored.
-		SharedPreferences prefs=contex.getSharedPreferences(Coinsave,0);
+		// commit writes synchronously and blocks the caller until stored.
+		SharedPreferences prefs=contex.getSharedPreferences(Coinsave, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=prefs.edit();
 		editor.putInt(coinKey1, x);
 		editor.commit();
@@ -41,7 +40,7 @@ public class ApplicationStore {
 	 */
 	public static void getcoinhere(Context contex)
 	{
-		SharedPreferences prefs=contex.getSharedPreferences(Coinsave,0);
+		SharedPreferences prefs=contex.getSharedPreferences(Coinsave, Context.MODE_PRIVATE);
 		Coin = prefs.getInt(coinKey1,Coin);
 	}	
 	/**
@@ -50,7 +49,7 @@ public class ApplicationStore {
 	public static void saveworldPlayer(Context contex,boolean one,Boolean two,Boolean three,Boolean four)
 
 	{
-		SharedPreferences prefs=contex.getSharedPreferences(world,0);
+		SharedPreferences prefs=contex.getSharedPreferences(world, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor=prefs.edit();
 		editor.putBoolean(Key1, one);
 		editor.putBoolean(Key2, two);
@@ -61,7 +60,7 @@ public class ApplicationStore {
 
 	public static void getworldplayer(Context contex)
 	{
-		SharedPreferences prefs=contex.getSharedPreferences(world,0);
+		SharedPreferences prefs=contex.getSharedPreferences(world, Context.MODE_PRIVATE);
 		world2=prefs.getBoolean(Key1, false);
 		world3=prefs.getBoolean(Key2, false);
 		player2=prefs.getBoolean(Key3, false);

@@ -67,7 +67,7 @@ public class Gameresult extends Activity
 		Gameresult.this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		try
 		{
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
 				ActionBar actionBar = getActionBar();
 				actionBar.hide();

@@ -1,6 +1,7 @@
 package com.teldalio.templeplacerun;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -1167,7 +1168,7 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 		    * getdistance() returns 0 if nothing was ever saved.
 		    */
 		   public void savedistance(int save){
-				SharedPreferences settings = getSharedPreferences("PROJECT_NAME", 0);
+				SharedPreferences settings = getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putInt("distance", save);
 		        editor.commit();
@@ -1176,7 +1177,7 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 		   int dst; 
 		   public int getdistance(){
 
-				SharedPreferences settings = getSharedPreferences("PROJECT_NAME", 0);
+				SharedPreferences settings = getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
 				int load = settings.getInt("distance", 0);
 		        return load;
 		   }

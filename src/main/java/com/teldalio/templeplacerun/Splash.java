@@ -46,7 +46,7 @@ public class Splash extends Activity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         try {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 ActionBar actionBar = getActionBar();
                 actionBar.hide();
             }
@@ -101,8 +101,8 @@ public class Splash extends Activity implements View.OnClickListener {
         Intent intent = new Intent(this, TimeAlarm.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent,
                  PendingIntent.FLAG_CANCEL_CURRENT);
-        am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 24 * 60 * 60 * 1000, pendingIntent);
-        intent.putExtra("NotifID", 3);
+        am.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
+        intent.putExtra("NotifID", TimeAlarm.NotifID);
     }
     @Override
     public void onClick(View v) {
@@ -111,19 +111,19 @@ public class Splash extends Activity implements View.OnClickListener {
 
 
     public void savehelp(Boolean distance) {// stores whether the help screen should still be shown on the next start
-        SharedPreferences soundsaved = getSharedPreferences("PROJECT_NAME", 0);
+        SharedPreferences soundsaved = getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = soundsaved.edit();
         System.out.println("game coin here save"+distance);
         editor.putBoolean("soundState", distance);
         editor.commit();
     }
     public boolean getSoundState() {
-        SharedPreferences soundStatePr = getSharedPreferences("PROJECT_NAME", 0);
+        SharedPreferences soundStatePr = getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
         boolean soundState = soundStatePr.getBoolean("soundState", true);
         return soundState;
     }
     public static void saveLastTime(Context context, long lst) {
-        SharedPreferences coinsaved1 = context.getSharedPreferences("LastTime", 0);
+        SharedPreferences coinsaved1 = context.getSharedPreferences("LastTime", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = coinsaved1.edit();
         editor.putLong("lasttimeinter", lst);
         editor.commit();
@@ -133,7 +133,7 @@ public class Splash extends Activity implements View.OnClickListener {
 
 
     public  static void getLastTime(Context context) {
-        SharedPreferences LastTime = context.getSharedPreferences("LastTime", 0);
+        SharedPreferences LastTime = context.getSharedPreferences("LastTime", Context.MODE_PRIVATE);
         // Defaults to 0 when nothing is saved, so the alarm treats the game as unopened for a long
         // time.
         lastTime = LastTime.getLong("lasttimeinter", 0);

@@ -1,5 +1,6 @@
 package com.teldalio.templeplacerun;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -38,8 +39,8 @@ static int i =0;
                 }else{
                     i++;
                 }
-    // 24 hours = 86,400,000 ms. The cast makes the product a long.
-    long afterThisTime = (long)1000*60*60*24;
+    // 24 hours = 86,400,000 ms.
+    long afterThisTime = AlarmManager.INTERVAL_DAY;
         // Re-read from preferences, since the static field may be empty in a fresh process.
         Splash.getLastTime(context);
 	// notify only if the game has not been opened for a day

@@ -10,6 +10,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -51,18 +52,18 @@ public class World extends Activity {
 		next = (Button) findViewById(R.id.next);
 		select = (Button) findViewById(R.id.select);
 		select.setTypeface(tf);
-		// Visibility 8 is View.GONE and 0 is View.VISIBLE. The screen opens on world 1 with the
-		// previous button hidden, so the choice starts at world 1 too.
+		// The screen opens on world 1 with the previous button hidden, so the choice starts at
+		// world 1 too.
 		Worldstate = 1;
-		world2.setVisibility(8);
-		world3.setVisibility(8);
+		world2.setVisibility(View.GONE);
+		world3.setVisibility(View.GONE);
 		visiblity = pre.getVisibility();
-		pre.setVisibility(8);
+		pre.setVisibility(View.GONE);
 		name.setText("Heaven");
 		name.setTypeface(tf);
 		ApplicationStore.getworldplayer(getApplicationContext());				
-		// 1024 is FLAG_FULLSCREEN, which hides the status bar.
-		getWindow().setFlags(1024, 1024);
+		// FLAG_FULLSCREEN hides the status bar.
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// getActionBar() returns null when the theme has no action bar, and the catch swallows the
 		// resulting exception.
 		try {
@@ -81,39 +82,39 @@ public class World extends Activity {
 				if (Worldstate > 1) {
 					Worldstate--;
 					if (Worldstate == 2) {
-						pre.setVisibility(0);
-						next.setVisibility(0);
+						pre.setVisibility(View.VISIBLE);
+						next.setVisibility(View.VISIBLE);
 						if (ApplicationStore.world2) {
 							select.setText("Play");
 						} else {
 							select.setText("Buy 2500");
 						}
 						name.setText("Mystical Night");
-						world2.setVisibility(0);
-						world3.setVisibility(8);
-						world1.setVisibility(8);
+						world2.setVisibility(View.VISIBLE);
+						world3.setVisibility(View.GONE);
+						world1.setVisibility(View.GONE);
 					}
 					if (Worldstate == 3) {
-						pre.setVisibility(0);
+						pre.setVisibility(View.VISIBLE);
 						if (ApplicationStore.world3) {
 							select.setText("Play");
 						} else {
 							select.setText("Buy 3000");
 						}
 						name.setText("Jungle castle");
-						world3.setVisibility(0);
-						world2.setVisibility(8);
-						world1.setVisibility(8);
+						world3.setVisibility(View.VISIBLE);
+						world2.setVisibility(View.GONE);
+						world1.setVisibility(View.GONE);
 					}
 
 					if (Worldstate == 1) {
 						select.setText("play");
 						name.setText("Heaven");
-						world1.setVisibility(0);
-						world2.setVisibility(8);
-						world3.setVisibility(8);
-						pre.setVisibility(8);
-						next.setVisibility(0);
+						world1.setVisibility(View.VISIBLE);
+						world2.setVisibility(View.GONE);
+						world3.setVisibility(View.GONE);
+						pre.setVisibility(View.GONE);
+						next.setVisibility(View.VISIBLE);
 					}
 				}
 			}
@@ -125,40 +126,40 @@ public class World extends Activity {
 				if (Worldstate < 3) {
 					Worldstate++;
 					if (Worldstate == 2) {
-						pre.setVisibility(0);
-						next.setVisibility(0);
+						pre.setVisibility(View.VISIBLE);
+						next.setVisibility(View.VISIBLE);
 						if (ApplicationStore.world2) {
 							select.setText("Select");
 						} else {
 							select.setText("Buy 2500");
 						}
 						name.setText("Mystical Night");
-						world2.setVisibility(0);
-						world3.setVisibility(8);
-						world1.setVisibility(8);
+						world2.setVisibility(View.VISIBLE);
+						world3.setVisibility(View.GONE);
+						world1.setVisibility(View.GONE);
 					}
 					if (Worldstate == 3) {
-						pre.setVisibility(0);
-						next.setVisibility(8);
+						pre.setVisibility(View.VISIBLE);
+						next.setVisibility(View.GONE);
 						if (ApplicationStore.world3) {
 							select.setText("Select");
 						} else {
 							select.setText("Buy 3000");
 						}
 						name.setText("Jungle castle");
-						world3.setVisibility(0);
-						world2.setVisibility(8);
-						world1.setVisibility(8);
+						world3.setVisibility(View.VISIBLE);
+						world2.setVisibility(View.GONE);
+						world1.setVisibility(View.GONE);
 					}
 
 					if (Worldstate == 1) {
 						select.setText("Select");
 						name.setText("Heaven");
-						world1.setVisibility(0);
-						world2.setVisibility(8);
-						world3.setVisibility(8);
-						next.setVisibility(0);
-						pre.setVisibility(8);
+						world1.setVisibility(View.VISIBLE);
+						world2.setVisibility(View.GONE);
+						world3.setVisibility(View.GONE);
+						next.setVisibility(View.VISIBLE);
+						pre.setVisibility(View.GONE);
 					}
 
 				}

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.selnotro.templeherosrun.R;
@@ -17,7 +19,7 @@ public class help extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help);
-		getWindow().setFlags(1024, 1024);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		try {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) { 
 	ActionBar actionBar = getActionBar();
@@ -29,7 +31,7 @@ public class help extends Activity {
 		// When opened from the menu's help button, this text is hidden and the screen stays.
 		if(Menu.clickhelp){
 			TextView helptext=(TextView)findViewById(R.id.textView1);
-			helptext.setVisibility(8);
+			helptext.setVisibility(View.GONE);
 		}
 		handler =new Handler();
 		// Otherwise it returns to Menu after 3000 ms and clears the activities above it.
