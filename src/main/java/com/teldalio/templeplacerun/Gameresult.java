@@ -195,7 +195,7 @@ public class Gameresult extends Activity
 
 				Intent browserIntent = new Intent(
 						Intent.ACTION_VIEW,
-						Uri.parse("" + rateurl));
+						Uri.parse(rateurl));
 				startActivity(browserIntent);
 			}
 		});
@@ -204,9 +204,9 @@ public class Gameresult extends Activity
 		gamGetscoreinfo.getScoreNName(getApplicationContext());
 		// Only a strictly higher score is saved; it is sent to the server only when the stored
 		// name is longer than 3 characters.
-		if (this.gameScore > Getscoreinfo.bestScore) {
+		if (gameScore > Getscoreinfo.bestScore) {
 			gamGetscoreinfo.saveScoreNName(gameresult.getApplicationContext(),
-					this.gameScore, Getscoreinfo.userName);
+					gameScore, Getscoreinfo.userName);
 			if (Getscoreinfo.userName.length() > 3) {
 				gamGetscoreinfo.scoreSendToServer(gameScore);
 			}
@@ -302,7 +302,7 @@ public class Gameresult extends Activity
 
 	public void netalert() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setMessage("" + connectioninfo);
+		builder.setMessage(connectioninfo);
 		AlertDialog dialog = builder.create();
 		dialog.setButton("Cancel", new DialogInterface.OnClickListener() {
 			@Override

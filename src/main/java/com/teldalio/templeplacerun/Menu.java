@@ -47,10 +47,9 @@ public class Menu extends Activity implements Animation.AnimationListener {
 
         // The static menu is set before super.onCreate so the static callers below can reach this
         // instance.
-        Menu.this.menu = this;
+        menu = this;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menu);
-        String s = Menu.class.getName();
         Display display = getWindowManager().getDefaultDisplay();
         // cameraHeight keeps the display height in pixels for other screens to read.
         cameraHeight = display.getHeight();
@@ -95,7 +94,7 @@ public class Menu extends Activity implements Animation.AnimationListener {
             public void onClick(View arg0) {
 
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("" + rateurl));
+                        Uri.parse(rateurl));
                 startActivity(browserIntent);
             }
         });
@@ -223,7 +222,6 @@ public class Menu extends Activity implements Animation.AnimationListener {
         state = true;
 
         Run.adscounter++;
-        int ads = Run.adscounter;
         System.out.println("click here");
         Run.getdistance = true;
         Intent i1 = new Intent(this, Run.class);

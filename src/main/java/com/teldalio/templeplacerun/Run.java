@@ -156,7 +156,6 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 	public Engine onLoadEngine() {
 
 		Display display = getWindowManager().getDefaultDisplay();
-		int cameraWidth = display.getWidth();
 		cameraHeight = display.getHeight();
 
 		// The game always works in a fixed 480x720 space, and FillResolutionPolicy stretches it to
@@ -424,8 +423,8 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 		Display display = getWindowManager().getDefaultDisplay();
 		int cameraWidth = display.getWidth();
 		int cameraHeight = display.getHeight();
-		manX = (int) (cameraWidth/2);
-		manY = (int) (cameraHeight/2);
+		manX = cameraWidth/2;
+		manY = cameraHeight/2;
 		distance = new ChangeableText(35, 10,  this.font, "" ,HorizontalAlign.LEFT,1000);
 		bonuspoint = new ChangeableText(35, 40,  this.font, "" ,HorizontalAlign.LEFT,1000);
 		gameover = new ChangeableText(130, 300,  this.font, "" ,HorizontalAlign.LEFT,1000);
@@ -736,8 +735,6 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 				public boolean onAreaTouched(final TouchEvent vSceneTouchEvent,
 						final float vTouchAreaLocalX, final float vTouchAreaLocalY) {
 					if(vSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
-						final int mx=(int) vSceneTouchEvent.getX();
-						final int my=(int) vSceneTouchEvent.getY();
 						soundstate = false;
 						soundon.setVisible(false);
 						soundon.setPosition(0,0);
@@ -753,8 +750,6 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 				public boolean onAreaTouched(final TouchEvent vSceneTouchEvent,
 						final float vTouchAreaLocalX, final float vTouchAreaLocalY) {
 					if(vSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
-						final int mx=(int) vSceneTouchEvent.getX();
-						final int my=(int) vSceneTouchEvent.getY();
 						soundstate = true;
 						soundoff.setVisible(false);
 						soundoff.setPosition(0,0);
@@ -775,8 +770,6 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 			@Override
 			public boolean onAreaTouched(final TouchEvent vSceneTouchEvent,final float vTouchAreaLocalX, final float vTouchAreaLocalY) {
 				if(vSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
-					final int mx=(int) vSceneTouchEvent.getX();
-					final int my=(int) vSceneTouchEvent.getY();
 					distancestate = true;
 					scene.setIgnoreUpdate(false);
 	        		tap2playsprt.setPosition(-100,-300);
@@ -788,8 +781,6 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 			@Override
 			public boolean onAreaTouched(final TouchEvent vSceneTouchEvent,final float vTouchAreaLocalX, final float vTouchAreaLocalY) {
 				if(vSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
-					final int mx=(int) vSceneTouchEvent.getX();
-					final int my=(int) vSceneTouchEvent.getY();
 					scorecontroal = true;
 					scene.setIgnoreUpdate(false);
 					gameresume.setVisible(false);
@@ -807,8 +798,6 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 			@Override
 			public boolean onAreaTouched(final TouchEvent vSceneTouchEvent,final float vTouchAreaLocalX, final float vTouchAreaLocalY) {
 				if(vSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
-					final int mx=(int) vSceneTouchEvent.getX();
-					final int my=(int) vSceneTouchEvent.getY();
 					gameresumesprite.setVisible(false);
 					gameresumesprite.setPosition(0,0);
 					gamepausesprite.setPosition(230,10);
@@ -823,8 +812,6 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 				@Override
 				public boolean onAreaTouched(final TouchEvent vSceneTouchEvent,final float vTouchAreaLocalX, final float vTouchAreaLocalY) {
 					if(vSceneTouchEvent.getAction()==MotionEvent.ACTION_DOWN){
-						final int mx=(int) vSceneTouchEvent.getX();
-						final int my=(int) vSceneTouchEvent.getY();
 						gamepausesprite.setVisible(false);
 						gamepausesprite.setPosition(0,0);
 						gameresumesprite.setPosition(230,10);
@@ -1272,7 +1259,6 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 				survey = (Button)dialog.findViewById(R.id.survey);
 				video = (Button)dialog.findViewById(R.id.vedio);
 				ApplicationStore.getcoinhere(getApplicationContext());
-				int coinBalance = ApplicationStore.Coin;
 				survey.setVisibility(View.GONE);
 				video.setVisibility(View.VISIBLE);
 				// Only one of video and survey is ever shown. Video is checked last, so it wins

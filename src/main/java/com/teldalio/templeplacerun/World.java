@@ -210,7 +210,6 @@ public class World extends Activity {
 	public void gamestart() {
 		// Shared counter in Run, raised once per game launch.
 		Run.adscounter++;
-		int adscounter = Run.adscounter;
 		System.out.println("click here");
 		Run.getdistance = true;
 		Intent i1 = new Intent(getApplicationContext(), Run.class);
