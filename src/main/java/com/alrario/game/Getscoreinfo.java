@@ -59,11 +59,11 @@ public class Getscoreinfo {
             client.get(URL, params, new AsyncHttpResponseHandler(){
 
                 @Override
-                public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                     // Parsing has to finish before the activity starts, because its onCreate reads
                     // the static list only once.
-                    parseScoreJsonData(new String(arg2));
+                    parseScoreJsonData(new String(responseBody));
                     progressDialog.dismiss();
 
                     Intent iv = new Intent(Gameresult.gameresult, GlobalLeaderBoardActivity.class);
@@ -73,8 +73,8 @@ public class Getscoreinfo {
                 }
 
                 @Override
-                public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-                                      Throwable arg3) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+                                      Throwable error) {
 
                     progressDialog.dismiss();
 
@@ -154,15 +154,15 @@ public class Getscoreinfo {
             client.get(URL, params, new AsyncHttpResponseHandler(){
 
                 @Override
-                public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
                     System.out.println("onSuccess ");
                     if (boardAfterSend) getScore();
                 }
 
                 @Override
-                public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-                                      Throwable arg3) {
+                public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+                                      Throwable error) {
                     if (boardAfterSend) getScore();
                 }
             }) ;

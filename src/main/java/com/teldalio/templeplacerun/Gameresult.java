@@ -120,7 +120,7 @@ public class Gameresult extends Activity
 		gift.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				callFreeGift(gameresult);
 				
@@ -177,7 +177,7 @@ public class Gameresult extends Activity
 		replay.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				resetvalue();
 				// Cleared before starting Run again so the new run starts from this state.
 				Run.distancestate = false;
@@ -191,7 +191,7 @@ public class Gameresult extends Activity
 		rateapp.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				Intent browserIntent = new Intent(
 						Intent.ACTION_VIEW,

@@ -91,7 +91,7 @@ public class Menu extends Activity implements Animation.AnimationListener {
         rateapp.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(rateurl));
@@ -100,7 +100,7 @@ public class Menu extends Activity implements Animation.AnimationListener {
         });
         moreapps.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 callFreeGift(Menu.menu);
             }
         });
@@ -161,7 +161,7 @@ public class Menu extends Activity implements Animation.AnimationListener {
 
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
 
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Declining exit triggers a full-screen ad attempt.
                         showAdMobFullAd(menu);
                     }

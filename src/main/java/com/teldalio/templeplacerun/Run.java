@@ -1691,7 +1691,7 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 		    }
 
 			@Override
-			public void onAdColonyAdAttemptFinished(AdColonyAd arg0) {
+			public void onAdColonyAdAttemptFinished(AdColonyAd ad) {
 			
 			if(videoAdsComplete)
 			{
@@ -1702,7 +1702,7 @@ public class Run extends BaseGameActivity implements IOnSceneTouchListener, AdCo
 			}
 
 			@Override
-			public void onAdColonyAdStarted(AdColonyAd arg0) {
+			public void onAdColonyAdStarted(AdColonyAd ad) {
 				
 				
 			}

@@ -58,7 +58,7 @@ public class Splash extends Activity implements View.OnClickListener {
         SMEventHandling.getInstanse(splashActivity);
         // The "soundState" key holds the help flag. It defaults to true, so the first start opens
         // help; it is then saved as false, so help shows once.
-        gotohelp = getSoundState();
+        gotohelp = getHelpState();
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 if(gotohelp) {
@@ -110,21 +110,21 @@ public class Splash extends Activity implements View.OnClickListener {
     }
 
 
-    public void savehelp(Boolean distance) {// stores whether the help screen should still be shown on the next start
-        SharedPreferences soundsaved = getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = soundsaved.edit();
-        System.out.println("game coin here save"+distance);
-        editor.putBoolean("soundState", distance);
+    public void savehelp(Boolean showHelp) {// stores whether the help screen should still be shown on the next start
+        SharedPreferences prefs = getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        System.out.println("game coin here save"+showHelp);
+        editor.putBoolean("soundState", showHelp);
         editor.commit();
     }
-    public boolean getSoundState() {
-        SharedPreferences soundStatePr = getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
-        boolean soundState = soundStatePr.getBoolean("soundState", true);
-        return soundState;
+    public boolean getHelpState() {
+        SharedPreferences prefs = getSharedPreferences("PROJECT_NAME", Context.MODE_PRIVATE);
+        boolean helpState = prefs.getBoolean("soundState", true);
+        return helpState;
     }
     public static void saveLastTime(Context context, long lst) {
-        SharedPreferences coinsaved1 = context.getSharedPreferences("LastTime", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = coinsaved1.edit();
+        SharedPreferences prefs = context.getSharedPreferences("LastTime", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putLong("lasttimeinter", lst);
         editor.commit();
         // Refreshes the static lastTime to the value just saved.
@@ -133,10 +133,10 @@ public class Splash extends Activity implements View.OnClickListener {
 
 
     public  static void getLastTime(Context context) {
-        SharedPreferences LastTime = context.getSharedPreferences("LastTime", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("LastTime", Context.MODE_PRIVATE);
         // Defaults to 0 when nothing is saved, so the alarm treats the game as unopened for a long
         // time.
-        lastTime = LastTime.getLong("lasttimeinter", 0);
+        lastTime = prefs.getLong("lasttimeinter", 0);
     }
 
 

@@ -17,7 +17,7 @@ public static int NotifID= 3;
  * Static, so the message alternation carries over between broadcasts while the process lives. It
  * stays 0 or 1 to index message.
  */
-static int i =0;
+static int messageIndex =0;
     @Override
     public void onReceive(Context context, Intent intent) {
 
@@ -31,13 +31,13 @@ static int i =0;
 	Notification notif = new Notification(R.drawable.ic_launcher,
 		"temple palace run Notification",
 		System.currentTimeMillis());
-	// The text is picked by the current i before i toggles.
-	notif.setLatestEventInfo(context, from, message[i], contentIntent);
+	// The text is picked by the current messageIndex before it toggles.
+	notif.setLatestEventInfo(context, from, message[messageIndex], contentIntent);
                 // alternate between the two messages
-                if(i==1){
-                    i = 0;
+                if(messageIndex==1){
+                    messageIndex = 0;
                 }else{
-                    i++;
+                    messageIndex++;
                 }
     // 24 hours = 86,400,000 ms.
     long afterThisTime = AlarmManager.INTERVAL_DAY;

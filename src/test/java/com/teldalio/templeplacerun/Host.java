@@ -60,7 +60,7 @@ final class Host {
         Getscoreinfo.userName = "";
         GlobalLeaderBoardActivity.userPosition = "";
         GlobalLeaderBoardActivity.arr_glArrayList = new ArrayList<GlobalLeaderboardBean>();
-        TimeAlarm.i = 0;
+        TimeAlarm.messageIndex = 0;
     }
 
     /** Presses and releases the back key. */
